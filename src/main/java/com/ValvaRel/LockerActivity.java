@@ -57,6 +57,11 @@ public class LockerActivity extends SuperScreenLockActivity {
 		setlistener();
 	}
 
+	@Override
+	protected void onDestroy() {
+		mPool.release();
+		super.onDestroy();
+	}
 	
 	private void init(){
 		mTimeTool = new TimeTool();
