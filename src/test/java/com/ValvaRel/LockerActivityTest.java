@@ -30,7 +30,6 @@ public class LockerActivityTest {
 		return Robolectric.buildActivity(LockerActivity.class).setup().get();
 	}
 
-	//J7
 	@Test
 	public void showsTheClockAndFollowsIt() {
 		SystemClock.setCurrentTimeMillis(new GregorianCalendar(2026, 11, 16, 21, 5).getTimeInMillis());
@@ -68,7 +67,6 @@ public class LockerActivityTest {
 		assertEquals(withVibrationAndSound, shadowOf(pool).wasResourcePlayed(R.raw.lock03));
 	}
 
-	//J8
 	@Test
 	public void slideToTheTopUnlocksWithVibrationAndSoundWhereTheyAreOn() {
 		SetActivity settings = SetActivityTest.open();

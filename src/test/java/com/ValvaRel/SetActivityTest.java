@@ -31,7 +31,6 @@ public class SetActivityTest {
 		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
-	//J1
 	@Test
 	public void opensWithEverySwitchOn() {
 		SetActivity activity = open();
@@ -40,7 +39,6 @@ public class SetActivityTest {
 		assertEquals(R.drawable.yes, image(activity, R.id.vibrateImage));
 	}
 
-	//J2-J4
 	@Test
 	public void tapFlipsEachSwitchAndKeepsIt() {
 		SetActivity activity = open();
@@ -59,7 +57,6 @@ public class SetActivityTest {
 		assertEquals(R.drawable.yes, image(open(), R.id.soundImage));
 	}
 
-	//J5
 	@Test
 	public void aboutBoxRatesShowsMoreAppsAndCloses() {
 		SetActivity activity = open();
@@ -76,7 +73,6 @@ public class SetActivityTest {
 		return shadowOf(activity).getNextStartedActivity();
 	}
 
-	//J6
 	@Test
 	public void screenOffBringsUpTheLockScreenOnlyWhileTheLockIsOn() {
 		SetActivity activity = open();
